@@ -1,6 +1,9 @@
 package net.gardera.MagnetSN;
 
+import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 import java.util.HashMap;
 
@@ -9,10 +12,11 @@ import tracking.LifecycleEventMap;
 /**
  * Passes lifecycle events to adoload; only ON_START does anything.
  */
-public class adoload_LifecycleAdapter {
+public class adoload_LifecycleAdapter implements GeneratedAdapter {
     public final adoload app;
 
-    public final void callMethods(Lifecycle.Event event, boolean skip, LifecycleEventMap map) {
+    public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean skip, MethodCallsLogger logger) {
+        LifecycleEventMap map = logger == null ? null : new LifecycleEventMap(logger);
         boolean hasMap = map != null;
         if (skip) {
             return;
