@@ -97,17 +97,20 @@ public class AdsTest {
         // the only test that starts the lifecycle library: its process owner is bound to one application
         Robolectric.setupContentProvider(InitializationProvider.class);
         ActivityController<Act> controller = ActTest.launch();
-        AppOpenHolder holder = ((adoload) controller.get().getApplication()).appOpenHolder;
-        o6 ad = holder.ad;
-        assertTrue(holder.loadTime > 0);
-        MethodCallsLogger logger = new MethodCallsLogger();
-        foreground(controller.get(), logger);
-        foreground(controller.get(), logger);
-        assertNotNull(ad.b.h);
-        assertNull(holder.ad.b.h);
-        // back to the background (ON_STOP comes 700 ms later), so later applications join a stopped process
-        controller.pause().stop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        try {
+            AppOpenHolder holder = ((adoload) controller.get().getApplication()).appOpenHolder;
+            o6 ad = holder.ad;
+            assertTrue(holder.loadTime > 0);
+            MethodCallsLogger logger = new MethodCallsLogger();
+            foreground(controller.get(), logger);
+            foreground(controller.get(), logger);
+            assertNotNull(ad.b.h);
+            assertNull(holder.ad.b.h);
+        } finally {
+            // back to the background (ON_STOP comes 700 ms later), so later applications join a stopped process
+            controller.pause().stop();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
     }
 
     @Test
