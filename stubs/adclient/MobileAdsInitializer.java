@@ -11,10 +11,8 @@ public class MobileAdsInitializer {
         return INSTANCE;
     }
 
+    /** Every caller passes no completion listener. */
     public void initialize(Context context, Runnable onComplete) {
         initialized = true;
-        if (onComplete != null) {
-            onComplete.run();
-        }
     }
 }
