@@ -299,6 +299,12 @@ public class Act extends Activity implements SensorEventListener{
 		Pe updateTask = new Pe(sdk, this, params, onUpdated, onFailed);
 		((Executor) sdk.executor).execute(updateTask);
 
+		// Counts down once per resume, never below 0; a stored 3 keeps ads hidden for two resumes
+		// and shows them on the third.
+		if (this.launchCount > 0) {
+			this.launchCount--;
+		}
+
 		// Ads load here only if consent already allows it.
 		if (consentManager.shouldLoadAds()) {
 			loadAds();
@@ -336,11 +342,6 @@ public class Act extends Activity implements SensorEventListener{
             getMore2.setVisibility(View.GONE);
         }
 
-		// Counts down once per resume, never below 0; a stored 3 keeps ads hidden for two resumes
-		// and shows them on the third.
-		if (this.launchCount > 0) {
-			this.launchCount--;
-		}
 		if (this.launchCount > 0) {
 			adLayout.setVisibility(View.GONE);
 			// INVISIBLE keeps the button's space in the layout, unlike GONE.

@@ -85,11 +85,13 @@ public class AdsTest {
         };
         act.getMore3.performClick();
         assertTrue(shown[0]);
+        act.bannerAd.request = null;
         for (int resume = 0; resume < act.ratingThreshold; resume++) {
             assertEquals(View.GONE, act.adLayout.getVisibility());
             controller.pause().resume();
         }
         assertEquals(View.VISIBLE, act.adLayout.getVisibility());
+        assertNotNull(act.bannerAd.request);
     }
 
     @Test
