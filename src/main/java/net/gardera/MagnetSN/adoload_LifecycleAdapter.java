@@ -5,10 +5,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
-import java.util.HashMap;
-
-import tracking.LifecycleEventMap;
-
 /**
  * Passes lifecycle events to adoload; only ON_START does anything.
  */
@@ -16,29 +12,16 @@ public class adoload_LifecycleAdapter implements GeneratedAdapter {
     public final adoload app;
 
     public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean skip, MethodCallsLogger logger) {
-        LifecycleEventMap map = logger == null ? null : new LifecycleEventMap(logger);
-        boolean hasMap = map != null;
+        boolean hasLogger = logger != null;
         if (skip) {
             return;
         }
         if (event == Lifecycle.Event.ON_START) {
-            if (hasMap) {
-                // run the observer method at most once per map
-                HashMap calledMethods = map.calledMethods;
-                Integer called = (Integer) calledMethods.get("onMoveToForeground");
-                int flags;
-                if (called != null) {
-                    flags = called;
-                } else {
-                    flags = 0;
-                }
-                // Bit 1 marks onMoveToForeground as run for this map; a second ON_START with the
-                // same map returns, while a null map calls every time.
-                boolean alreadyCalled = (flags & 1) != 0;
-                calledMethods.put("onMoveToForeground", flags | 1);
-                if (alreadyCalled) {
-                    return;
-                }
+            // run the observer method at most once per logger: approveCall marks bit 1 for
+            // onMoveToForeground, so a second ON_START with the same logger returns, while a null
+            // logger calls every time.
+            if (hasLogger && !logger.approveCall("onMoveToForeground", 1)) {
+                return;
             }
             app.onMoveToForeground();
         }
