@@ -84,7 +84,7 @@ public class Act extends Activity implements SensorEventListener{
     public adoload app;
     public boolean touched = false;
     public LinearLayout root_layout;
-    public int d_c, w_c, l_c, sn_c;
+    public int darkColor, lightColor, backgroundColor, textColor;
 
     public static final int ZERO = 0;
     public SharedPreferences _prefs;
@@ -102,7 +102,7 @@ public class Act extends Activity implements SensorEventListener{
     public ConsentManager consentManager;
     public ConsentRequestParams consentParams;
     public View contentView;
-    public AtomicBoolean d_CovertFlag;
+    public AtomicBoolean adsLoadStarted;
     public Button getMore2;
     public Button getMore3;
 
@@ -145,15 +145,15 @@ public class Act extends Activity implements SensorEventListener{
         contentView.setKeepScreenOn(true);
         setContentView(contentView);
         root_layout = (LinearLayout) findViewById(R.id.root_layout);
-        w_c = Color.rgb(238, 238, 238);
-        d_c = Color.rgb(17, 17, 17);
+        lightColor = Color.rgb(238, 238, 238);
+        darkColor = Color.rgb(17, 17, 17);
 		/*create a view to be placed in the layout and give it an anchored adaptive ad size*/
 		bannerAd = new BannerAdView(this);
 
 		DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 		int widthPixels = displayMetrics.widthPixels; // Get the screen width in pixels
 
-		int _w;
+		int adWidth;
 		// On API 30 and up the current window bounds give the width, so it follows the window
 		// rather than the whole display, e.g. in split screen.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -162,7 +162,7 @@ public class Act extends Activity implements SensorEventListener{
 		}
 
 		// Pixels to dp, e.g. 1080 px at density 2.625 gives 411 dp.
-		_w = (int) (widthPixels / displayMetrics.density);
+		adWidth = (int) (widthPixels / displayMetrics.density);
 
 		// screen height in dp, or -1 if it cannot be read
 		Resources resources = (getApplicationContext() != null ? getApplicationContext() : this).getResources();
@@ -185,20 +185,20 @@ public class Act extends Activity implements SensorEventListener{
 			int height;
 			// Worked case: 411 dp wide falls in the last band, 411 / 320 * 50 = 64.2, rounded to
 			// 64, under the 90 cap, so the banner is 411 x 64.
-			if (_w > 655) {
-				height = Math.round(_w / 728.0F * 90.0F);
-			} else if (_w > 632) {
+			if (adWidth > 655) {
+				height = Math.round(adWidth / 728.0F * 90.0F);
+			} else if (adWidth > 632) {
 				height = 81;
-			} else if (_w > 526) {
-				height = Math.round(_w / 468.0F * 60.0F);
-			} else if (_w > 432) {
+			} else if (adWidth > 526) {
+				height = Math.round(adWidth / 468.0F * 60.0F);
+			} else if (adWidth > 432) {
 				height = 68;
 			} else {
-				height = Math.round(_w / 320.0F * 50.0F);
+				height = Math.round(adWidth / 320.0F * 50.0F);
 			}
 			// The floor of 50 applies after the cap, so a 300 dp high screen (cap 45) still gets
 			// 50.
-			adSize = new BannerSize(_w, Math.max(Math.min(height, maxHeight), 50));
+			adSize = new BannerSize(adWidth, Math.max(Math.min(height, maxHeight), 50));
 		}
 		adSize.anchored = true;
 
@@ -280,7 +280,7 @@ public class Act extends Activity implements SensorEventListener{
 		adoload.resumeCount++;
 
 		// A fresh flag on every resume lets loadAds run once per resume.
-		d_CovertFlag=new AtomicBoolean(false);
+		adsLoadStarted=new AtomicBoolean(false);
 
 		// request a consent information update in the background
 		ConsentRequestParams paramsBuilder = new ConsentRequestParams();
@@ -318,22 +318,22 @@ public class Act extends Activity implements SensorEventListener{
 		// swap.
 		if (mode == Configuration.UI_MODE_NIGHT_YES)
 		{
-			l_c=d_c;
-			sn_c=w_c;
+			backgroundColor=darkColor;
+			textColor=lightColor;
 		}
 		else
 		{
-			l_c=w_c;
-			sn_c=d_c;
+			backgroundColor=lightColor;
+			textColor=darkColor;
 		}
 
-        this.root_layout.setBackgroundColor(l_c);
-        this.typeLabel.setTextColor(sn_c);
-		this.unitLabel.setTextColor(sn_c);
-		this.notifyLabel.setTextColor(sn_c);
-        this.valueLabel.setTextColor(sn_c);
-        this.symbolLabel.setTextColor(sn_c);
-        this.checkBox.setTextColor(sn_c);
+        this.root_layout.setBackgroundColor(backgroundColor);
+        this.typeLabel.setTextColor(textColor);
+		this.unitLabel.setTextColor(textColor);
+		this.notifyLabel.setTextColor(textColor);
+        this.valueLabel.setTextColor(textColor);
+        this.symbolLabel.setTextColor(textColor);
+        this.checkBox.setTextColor(textColor);
 
         if (adoload.resumeCount>=10
                 && !_prefs.getBoolean("rvw",false)) {
@@ -355,8 +355,7 @@ public class Act extends Activity implements SensorEventListener{
 		List<Sensor> sensors = sensorManager.getSensorList(Sensor.TYPE_MAGNETIC_FIELD);
 		// The first magnetic sensor is used; with none the activity closes.
 		if (sensors.size() > 0) {
-			Sensor s_m = sensors.get(0);
-			this.sensorManager.registerListener(this,s_m,SensorManager.SENSOR_DELAY_NORMAL);
+			this.sensorManager.registerListener(this,sensors.get(0),SensorManager.SENSOR_DELAY_NORMAL);
 
 		} else {
 		    Toast.makeText(this.getApplicationContext(), "no sensor",
@@ -372,7 +371,7 @@ public class Act extends Activity implements SensorEventListener{
 
     public final void loadAds() {
         // getAndSet makes repeat calls within one resume return at once.
-        if (d_CovertFlag.getAndSet(true)) {
+        if (adsLoadStarted.getAndSet(true)) {
             return;
         }
 
@@ -403,10 +402,10 @@ public class Act extends Activity implements SensorEventListener{
     /**
      * "S" gets a blue background, any other text red.
      */
-    public final void generateSingaledWord(String sw) {
-        symbolLabel.setText(sw);
+    public final void showPole(String pole) {
+        symbolLabel.setText(pole);
         symbolLabel.setTextColor(Color.WHITE);
-        if (sw.equals("S")) {
+        if (pole.equals("S")) {
             symbolLabel.setBackgroundColor(Color.rgb(0,51,153));
         } else {
             symbolLabel.setBackgroundColor(Color.rgb(204,0,0));
@@ -430,22 +429,22 @@ public class Act extends Activity implements SensorEventListener{
             // compare the field with the value recorded at the last touch
             if(currentValues[2]-referenceValues[2]>10.0d){
             if (!checkBox.isChecked()) {
-            generateSingaledWord("S");
+            showPole("S");
             } else {
-            generateSingaledWord("N");
+            showPole("N");
             }
             } else if (referenceValues[2] - currentValues[2] > 10.0d) {
             if (checkBox.isChecked()) {
-            generateSingaledWord("S");
+            showPole("S");
             } else {
-            generateSingaledWord("N");
+            showPole("N");
             }
             } else {
             // Within ±10 μT a circle is shown in the normal colours.
             symbolLabel.setText("\u25cb");
             notifyLabel.setVisibility(View.VISIBLE);
-            symbolLabel.setTextColor(sn_c);
-            symbolLabel.setBackgroundColor(l_c);
+            symbolLabel.setTextColor(textColor);
+            symbolLabel.setBackgroundColor(backgroundColor);
             }
             }
 	}

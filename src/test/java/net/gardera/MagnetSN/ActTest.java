@@ -62,7 +62,7 @@ public class ActTest {
         assertEquals("-10.5 μT N", read(act, 29.5f));
         assertEquals(0xffcc0000, background(act.symbolLabel));
         assertEquals("10.0 μT ○", read(act, 50));
-        assertEquals(act.l_c, background(act.symbolLabel));
+        assertEquals(act.backgroundColor, background(act.symbolLabel));
         act.checkBox.setChecked(true);
         assertEquals("-11.0 μT N", read(act, 51));
         assertEquals("11.0 μT S", read(act, 29));
@@ -91,8 +91,8 @@ public class ActTest {
         AdCache.entries.clear();
         assertEquals(-1, AdCache.nightMode);
         assertNotSame(registered, other.get());
-        assertEquals(act.d_c, background(act.root_layout));
-        assertEquals(act.w_c, act.valueLabel.getCurrentTextColor());
+        assertEquals(act.darkColor, background(act.root_layout));
+        assertEquals(act.lightColor, act.valueLabel.getCurrentTextColor());
     }
 
     @Test
