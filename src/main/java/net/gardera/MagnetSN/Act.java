@@ -4,7 +4,6 @@ import adclient.AdViewCore;
 import adclient.MobileAdsInitializer;
 
 import ads.AdRequestWrapper;
-import ads.AdViewWrapper;
 import ads.BannerSize;
 
 import android.app.Activity;
@@ -40,7 +39,6 @@ import callbacks.ExtraAdLoadCallback;
 import callbacks.InterstitialListener;
 
 import collection.ListenerIterator;
-import collection.ListenerList;
 
 import com.google.android.gms.internal.ads.Pe;
 import com.google.android.gms.internal.ads.kd;
@@ -50,7 +48,6 @@ import consent.ConsentRequestParams;
 import java.lang.ref.WeakReference;
 import java.text.NumberFormat;
 import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import loader.BannerLoader;
@@ -58,7 +55,6 @@ import loader.BannerLoader;
 import sdk.AdRequestBuilder;
 import sdk.AdSdkProvider;
 import sdk.ConsentManager;
-import sdk.ServiceHolder;
 
 import ui.AdCache;
 
@@ -86,7 +82,6 @@ public class Act extends Activity implements SensorEventListener{
     public LinearLayout root_layout;
     public int darkColor, lightColor, backgroundColor, textColor;
 
-    public static final int ZERO = 0;
     public SharedPreferences _prefs;
 
 
@@ -115,7 +110,7 @@ public class Act extends Activity implements SensorEventListener{
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_act);
-        this._prefs = getPreferences(ZERO);
+        this._prefs = getPreferences(MODE_PRIVATE);
         this.editor = this._prefs.edit();
 
         this.app = ((adoload) getApplication());
@@ -129,10 +124,8 @@ public class Act extends Activity implements SensorEventListener{
             // Set to -1 before dispatching, so later onCreate calls skip this block until
             // nightMode holds another value.
             AdCache.nightMode = -1;
-            Object lock = AdCache.lock;
-            synchronized (lock) {
-                ListenerList entries = AdCache.entries;
-                ListenerIterator iterator = new ListenerIterator(entries);
+            synchronized (AdCache.lock) {
+                ListenerIterator iterator = new ListenerIterator(AdCache.entries);
                 while (iterator.hasNext()) {
                     AdListenerRegistry.dispatch(((WeakReference) iterator.next()).get());
                 }
@@ -144,7 +137,7 @@ public class Act extends Activity implements SensorEventListener{
         contentView = getLayoutInflater().inflate(R.layout.activity_act, null);
         contentView.setKeepScreenOn(true);
         setContentView(contentView);
-        root_layout = (LinearLayout) findViewById(R.id.root_layout);
+        root_layout = findViewById(R.id.root_layout);
         lightColor = Color.rgb(238, 238, 238);
         darkColor = Color.rgb(17, 17, 17);
 		/*create a view to be placed in the layout and give it an anchored adaptive ad size*/
@@ -204,9 +197,8 @@ public class Act extends Activity implements SensorEventListener{
 
 		bannerAd.setAdSize(adSize);
 
-		AdViewWrapper adView = bannerAd;
 		String adUnitId = "ca-app-" + PUBLISHER_ID + "/" + AID;
-		AdViewCore core = adView.core;
+		AdViewCore core = bannerAd.core;
 		// The unit ID may be set only once per view; running this path twice on the same view
 		// throws.
 		if (core.adUnitId != null) {
@@ -217,18 +209,18 @@ public class Act extends Activity implements SensorEventListener{
 		bannerAd.setAdListener(new AdListenerEvent(1));
 
 		//Place the ad in the LinearLayout
-		adLayout = (LinearLayout) findViewById(R.id.adLayout);
+		adLayout = findViewById(R.id.adLayout);
 		// Clearing first leaves the banner as the only child.
 		adLayout.removeAllViews();
 		adLayout.addView(bannerAd);
 		/*end ad code*/
 
-		((Button) super.findViewById(R.id.getMore1)).setOnClickListener(new ButtonClickListener(this, 0));
+		super.findViewById(R.id.getMore1).setOnClickListener(new ButtonClickListener(this, 0));
 
-		getMore2 = (Button) super.findViewById(R.id.getMore2);
+		getMore2 = super.findViewById(R.id.getMore2);
 		getMore2.setOnClickListener(new ButtonClickListener(this, 1));
 
-		getMore3 = (Button) super.findViewById(R.id.adCancel);
+		getMore3 = super.findViewById(R.id.adCancel);
 		getMore3.setOnClickListener(new ButtonClickListener(this, 2));
 
 		// Exactly one decimal, e.g. 12.345 shows as "12.3", with the locale's separator.
@@ -238,19 +230,19 @@ public class Act extends Activity implements SensorEventListener{
 		this.sensorManager=(SensorManager) getSystemService(Context.SENSOR_SERVICE);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-		this.checkBox = (CheckBox)findViewById(R.id.type);
+		this.checkBox = findViewById(R.id.type);
 		this.checkBox.setChecked(_prefs.getBoolean("cb",false));
 		checkBox.setOnClickListener(new ButtonClickListener(this, 3));
-		typeLabel=(TextView)findViewById(R.id.type_is);
-		unitLabel=(TextView)findViewById(R.id.unit);
+		typeLabel=findViewById(R.id.type_is);
+		unitLabel=findViewById(R.id.unit);
 		unitLabel.setText(getString(R.string.unit));
-        notifyLabel=(TextView)findViewById(R.id.notify);
+        notifyLabel=findViewById(R.id.notify);
         updateCheckLabel();
 
-		symbolLabel=(TextView)findViewById(R.id.nsym);
+		symbolLabel=findViewById(R.id.nsym);
 		symbolLabel.setText("\u00d7");
 
-		valueLabel=(TextView)findViewById(R.id.value);
+		valueLabel=findViewById(R.id.value);
 
 		rawValues=new double[3];
 		currentValues=new double[3];
@@ -286,18 +278,15 @@ public class Act extends Activity implements SensorEventListener{
 		ConsentRequestParams paramsBuilder = new ConsentRequestParams();
 		paramsBuilder.settings = null;
 		consentParams = new ConsentRequestParams(paramsBuilder);
-		ConsentManager manager = (ConsentManager) ((ServiceHolder) AdSdkProvider.getInstance(this).consentHolder).get();
-		consentManager = manager;
-		ConsentRequestParams params = consentParams;
+		consentManager = (ConsentManager) AdSdkProvider.getInstance(this).consentHolder.get();
 		ActivityCallback onUpdated = new ActivityCallback(this);
 		ConsentFailureListener onFailed = new ConsentFailureListener();
-		synchronized (manager.lock) {
-			manager.updating = true;
+		synchronized (consentManager.lock) {
+			consentManager.updating = true;
 		}
-		manager.requestParams = params;
-		AdSdkProvider sdk = manager.sdk;
-		Pe updateTask = new Pe(sdk, this, params, onUpdated, onFailed);
-		((Executor) sdk.executor).execute(updateTask);
+		consentManager.requestParams = consentParams;
+		AdSdkProvider sdk = consentManager.sdk;
+		sdk.executor.execute(new Pe(sdk, this, consentParams, onUpdated, onFailed));
 
 		// Counts down once per resume, never below 0; a stored 3 keeps ads hidden for two resumes
 		// and shows them on the third.
